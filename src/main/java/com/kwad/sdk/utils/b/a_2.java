@@ -1,0 +1,22 @@
+package com.kwad.sdk.utils.b;
+
+import com.ksad.json.annotation.KsJson;
+
+import unnamed.StringDecoder;
+
+@KsJson
+public class a_2 extends com.kwad.sdk.commercial.c.a_2 {
+    public int bco = -1;
+    public int bcp = -1;
+    public int bcq = -1;
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
+        sb.append(bco);
+        sb.append(StringDecoder.decode("")).append(bcp);
+        sb.append(StringDecoder.decode("")).append(bcq);
+        sb.append('}');
+        return sb.toString();
+    }
+}

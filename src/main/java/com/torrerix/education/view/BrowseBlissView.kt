@@ -1,0 +1,62 @@
+package com.torrerix.education.view
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+
+import com.google.gson.Gson
+import com.torrerix.component.data.ACommonData2
+import com.torrerix.component.fragment.BrowseBlissFragment
+import com.torrerix.component.view.JsonBaseView
+
+import unnamed.StringChecks
+import unnamed.StringDecoder
+
+class BrowseBlissView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null): JsonBaseView(context, attributeSet) {
+    var data: ACommonData2 = ACommonData2()
+
+    init {
+        id = generateViewId()
+    }
+
+    override fun onCreate() {
+        initView()
+        initData()
+    }
+
+    override fun onDestroy() {
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onResume() {
+    }
+
+    override fun setViewJson(viewJson: String) {
+
+    }
+
+    override fun setDataJson(dataJson: String) {
+        if (!StringChecks.isBlank(dataJson)) {
+            val parsed = Gson().fromJson(dataJson, ACommonData2::class.java)
+            data = parsed
+        }
+    }
+
+    override fun setDataListJson(dataListJson: String) {
+    }
+
+    private fun initView() {
+        val fragment = BrowseBlissFragment()
+        var bundle = Bundle()
+        var jsonString = Gson().toJson(data)
+        bundle.putString(StringDecoder.decode(""), jsonString)
+        fragment.arguments = bundle
+        requireFragment().childFragmentManager.beginTransaction().add(id, fragment).commitAllowingStateLoss()
+    }
+
+    private fun initData() {
+
+    }
+}
