@@ -474,8 +474,8 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
 
             ShapeType.SECTOR -> {
                 Shape.Sector(
-                    viewModel.inputAText.value?.toDoubleOrNull() ?: 0.0,
-                    viewModel.inputBText.value?.toDoubleOrNull() ?: 0.0
+                    viewModel.inputBText.value?.toDoubleOrNull() ?: 0.0,
+                    viewModel.inputAText.value?.toDoubleOrNull() ?: 0.0
                 )
             }
 

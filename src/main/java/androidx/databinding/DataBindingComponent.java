@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+/** The component that Android's build generates for binding adapters; this app has none. */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,6 @@
+package com.relax.relaxbaseui;
+
+import com.dorvoro.common.NoLayoutDataBinderMapper;
+
+public class DataBinderMapperImpl extends NoLayoutDataBinderMapper {
+}

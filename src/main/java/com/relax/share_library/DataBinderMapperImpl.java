@@ -1,0 +1,6 @@
+package com.relax.share_library;
+
+import com.dorvoro.common.NoLayoutDataBinderMapper;
+
+public class DataBinderMapperImpl extends NoLayoutDataBinderMapper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type that a {@link PairMatcher} compares. */
+public class Value {
+}
