@@ -71,7 +71,6 @@ public abstract class BaseAdLoader {
     }
 
     protected void onLoadFailure(String message) {
-        Logger.loge(logTag, message);
         if (adListener != null) {
             adListener.onAdFailed(message);
         }
