@@ -6,15 +6,13 @@ import android.view.LayoutInflater
 
 import androidx.viewbinding.ViewBinding
 
-import unnamed.LazyFactory
-import unnamed.Lazy
 import unnamed.ViewBindingHelper
 
 /**
  * 用 [Activity.getLayoutInflater] 获得的 [LayoutInflater] 填充的视图。
  */
 fun <VB : ViewBinding> Activity.bindActivity(inflate: (LayoutInflater) -> VB): Lazy<VB> {
-    return LazyFactory.lazy {
+    return lazy {
         inflate(this.layoutInflater).also { ViewBindingHelper.onBindingInflated(this) }
     }
 }
@@ -23,7 +21,7 @@ fun <VB : ViewBinding> Activity.bindActivity(inflate: (LayoutInflater) -> VB): L
  * 用 [LayoutInflater.from] 获得的 [LayoutInflater] 填充的视图。
  */
 fun <VB : ViewBinding> Context.bindContext(inflate: (LayoutInflater) -> VB): Lazy<VB> {
-    return LazyFactory.lazy {
+    return lazy {
         inflate(LayoutInflater.from(this)).also { ViewBindingHelper.onBindingInflated(this) }
     }
 }
