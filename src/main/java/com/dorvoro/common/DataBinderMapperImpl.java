@@ -121,8 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIdHolder.idToName.get(localId);
-    return tmpVal;
+    return BrIdHolder.idToName.get(localId);
   }
 
   @Override

@@ -50,8 +50,7 @@ class BookReaderView @JvmOverloads constructor(context: Context, attributeSet: A
 
     override fun setDataJson(dataJson: String) {
         if (!StringChecks.isBlank(dataJson)) {
-            val parsed = Gson().fromJson(dataJson, ACommonData2::class.java)
-            data = parsed
+            data = Gson().fromJson(dataJson, ACommonData2::class.java)
         }
     }
 

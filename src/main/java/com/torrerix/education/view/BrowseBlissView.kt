@@ -39,8 +39,7 @@ class BrowseBlissView @JvmOverloads constructor(context: Context, attributeSet: 
 
     override fun setDataJson(dataJson: String) {
         if (!StringChecks.isBlank(dataJson)) {
-            val parsed = Gson().fromJson(dataJson, ACommonData2::class.java)
-            data = parsed
+            data = Gson().fromJson(dataJson, ACommonData2::class.java)
         }
     }
 
