@@ -31,11 +31,9 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
     private val viewModel: GeometricToolkitViewModel by viewModels()
 
     override fun createViewBinding(): EducationActivityGeometricToolkitBinding {
-        return lazy {
-            EducationActivityGeometricToolkitBinding.inflate(layoutInflater).also {
-                ViewBindingHelper.onBindingCreated(this)
-            }
-        }.value
+        return EducationActivityGeometricToolkitBinding.inflate(layoutInflater).also {
+            ViewBindingHelper.onBindingCreated(this)
+        }
     }
 
     override fun onViewInflate() {
