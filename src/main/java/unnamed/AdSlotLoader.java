@@ -86,7 +86,7 @@ public class AdSlotLoader extends BaseAdLoader {
                 //接入dislike逻辑，用户点击关闭时弹出的理由反馈dialog
                 expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
-                    public void onSelected(int i, String s, boolean b) {
+                    public void onSelected(int position, String reason, boolean enforce) {
                         Logger.logi(logTag, StringDecryptor.decrypt(""));
                         if (expressAd != null) {
                             View adView = expressAd.getExpressAdView();
